@@ -1,0 +1,20 @@
+package it.mirelix.gottojab;
+
+import android.content.DialogInterface;
+
+class DeleteDrinksCancelListener2 implements DialogInterface.OnClickListener {
+
+	final DeleteDrinksClickListener parent;
+
+	DeleteDrinksCancelListener2(DeleteDrinksClickListener p) {
+		parent = p;
+	}
+
+	/**
+	 * Cancel changes nothing; the dialog just closes and the checked rows stay as they were.
+	 */
+	public void onClick(DialogInterface d, int buttonId) {
+		//Do nothing
+	}
+
+}

@@ -1,0 +1,52 @@
+package it.mirelix.gottojab;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Utility class for repeating the button animation while the delay counter is positive.
+ */
+class FirstButtonAnimationListener implements Animation.AnimationListener
+{
+	final ShowFirstButtonTask mTask;
+
+	/**
+	 * {@link FirstButtonAnimationListener} class constructor.
+	 */
+	FirstButtonAnimationListener(ShowFirstButtonTask task)
+	{
+		mTask = task;
+	}
+
+	/**
+	 * OnAnimationStart event for {@link FirstButtonAnimationListener} class.
+	 */
+	 public void onAnimationStart(Animation animation)
+	 {
+	 }
+
+	 /**
+	 * OnAnimationEnd event for {@link FirstButtonAnimationListener} class.
+	 */
+	 public void onAnimationEnd(Animation animation)
+	 {
+		 // The counter is static and shared, so each pass uses up one. A counter of 3 gives three
+		 // passes in all: the first from the task and two replays here.
+		 --AppUtils.drinksButtonDelay;
+		 if (AppUtils.drinksButtonDelay > 0)
+		 {
+			 Animation Transparency2 = AnimationUtils.loadAnimation(mTask.mActivity.getWindow().getContext(), R.anim.actionbar_button_goto_animation);
+		     // Reuses this listener so the chain keeps counting down; at zero or below it stops
+		     // after the current pass.
+		     Transparency2.setAnimationListener(this);
+		     mTask.mButton.startAnimation(Transparency2);
+		 }
+	 }
+
+	 /**
+	 * OnAnimationRepeat event for {@link FirstButtonAnimationListener} class.
+	 */
+	 public void onAnimationRepeat(Animation animation)
+	 {
+	 }
+}
