@@ -38,7 +38,7 @@ public class PeopleActivity extends Activity {
   /**
    * Click listener on the list/delete button.
    */
-  private View.OnClickListener deleteListListener = new PeopleListDeleteClickListener(this);
+  private View.OnClickListener deleteListListener = new PeopleDeleteClickListener(this);
 
   /**
    * Try to parse the string into an integer, and check if the result is between minimum and maximum.
@@ -209,7 +209,7 @@ public class PeopleActivity extends Activity {
   /**
    * Click listener on the store button.
    */
-  private View.OnClickListener storeListener = new PeopleStoreClickListener(this);
+  private View.OnClickListener storeListener = new PeopleAddClickListener(this);
   
   /* (non-Javadoc)
    * @see android.app.Activity#onBackPressed()

@@ -56,7 +56,7 @@ public class ShareActivity extends Activity implements AdapterView.OnItemSelecte
   /**
    * Click listener on the share button.
    */
-  private View.OnClickListener shareListener = new ShareButtonClickListener(this);
+  private View.OnClickListener shareListener = new ShareSelectionClickListener(this);
   
   /** The statistics. */
   DrinkStats drinkStats = new DrinkStats();

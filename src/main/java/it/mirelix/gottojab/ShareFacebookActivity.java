@@ -35,12 +35,12 @@ public class ShareFacebookActivity extends Activity {
   /**
    * Click listener on the share link button.
    */
-  private View.OnClickListener shareLinkListener = new ShareFacebookLinkClickListener(this);
+  private View.OnClickListener shareLinkListener = new FacebookSendClickListener(this);
   
   /**
    * Click listener on the copy to clipboard and share button.
    */
-  private View.OnClickListener copyAndShareListener = new ShareFacebookCopyClickListener(this);
+  private View.OnClickListener copyAndShareListener = new FacebookCopyClickListener(this);
   
   /**
    * Helper function to open the target application.

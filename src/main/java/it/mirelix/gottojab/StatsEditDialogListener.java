@@ -26,6 +26,6 @@ class StatsEditDialogListener implements DialogInterface.OnClickListener
 		// done and refreshes the selected person's stats.
 		AppUtils.saveThreshold(mActivity,mText.getText().toString(),mSpinner.getSelectedItemPosition());
 		mActivity.markFirstChoiceDone();
-		mActivity.refreshStats(mActivity.selectedPersonId);
+		mActivity.refreshStats(mActivity.mLastSelectedPeople);
 	}
 }

@@ -19,6 +19,6 @@ class StatsResetDialogListener implements DialogInterface.OnClickListener
 		// Same values as DefaultSettings: factor 0.5 and weight 40.
 		AppUtils.savePreferences(mActivity, 0.5f, 40);
 		mActivity.markFirstChoiceDone();
-		mActivity.refreshStats(mActivity.selectedPersonId);
+		mActivity.refreshStats(mActivity.mLastSelectedPeople);
 	}
 }

@@ -20,7 +20,7 @@ class StatsShareClickListener implements View.OnClickListener
 	{
 		// ShareActivity opens only when a person is selected; an empty spinner reports
 		// INVALID_POSITION.
-		if (mActivity.peopleSpinner.getSelectedItemPosition()!=AdapterView.INVALID_POSITION)
+		if (mActivity.mSpinner.getSelectedItemPosition()!=AdapterView.INVALID_POSITION)
 		{
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setClassName(mActivity, ShareActivity.class.getName());

@@ -26,9 +26,9 @@ class StatsSpinnerItemListener implements AdapterView.OnItemSelectedListener
 
 	public void onItemSelected(AdapterView parent, View view, int position, long id)
 	{
-		// While thresholdSpinnerReady is set, one selection is swallowed and the flag cleared, so
+		// While mSetThresholdChangedSpinner is set, one selection is swallowed and the flag cleared, so
 		// the text field keeps its value.
-		if(!mActivity.thresholdSpinnerReady)
+		if(!mActivity.mSetThresholdChangedSpinner)
 		{
 			Cursor cursor = (Cursor)mSpinner.getItemAtPosition(position);
 			double value = cursor.getDouble(cursor.getColumnIndex("Value"));
@@ -37,7 +37,7 @@ class StatsSpinnerItemListener implements AdapterView.OnItemSelectedListener
 			mAmountText.setText(String.format(Locale.US,"%.2f",value));
 		}
 		else
-			mActivity.thresholdSpinnerReady = false;
+			mActivity.mSetThresholdChangedSpinner = false;
 	}
 
 	public void onNothingSelected(AdapterView adapter)
