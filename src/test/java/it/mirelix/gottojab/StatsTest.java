@@ -65,7 +65,9 @@ public class StatsTest extends AppTestBase {
 
     // The button opens it too; Cancel keeps what was saved.
     click(stats, R.id.buttonSetThreshold);
-    ((EditText) shadowOf(dialog()).getView().findViewById(R.id.editTextThreshold)).setText("0.2");
+    thresholdView = shadowOf(dialog()).getView();
+    assertEquals(40, ((Spinner) thresholdView.findViewById(R.id.spinnerThreshold)).getSelectedItemPosition());
+    ((EditText) thresholdView.findViewById(R.id.editTextThreshold)).setText("0.2");
     press(DialogInterface.BUTTON_NEGATIVE);
     assertEquals("Below 0.50 gr/Lt in", text(stats, R.id.TextViewThreshold));
 
