@@ -51,6 +51,8 @@ public class DrinksTest extends AppTestBase {
     assertEquals("List/Delete (1)", text(drinks, R.id.buttonListDelete));
     Cursor stored = database.getDrinksOfPerson(1);
     stored.moveToFirst();
+    assertEquals("Amarone della Valpolicella (14.0%)", stored.getString(stored.getColumnIndex("TIPOGOTTONOMEANDALCOOLPERCENT")));
+    assertEquals("Goblet (filled up to 1/3) (7 cl)", stored.getString(stored.getColumnIndex("QUANTITAGOTTONOMEANDCENTILITERS")));
     assertEquals("Meal", stored.getString(stored.getColumnIndex("STOMACO")));
     assertEquals("2 hours ago", stored.getString(stored.getColumnIndex("HOURS")));
     stored.close();
