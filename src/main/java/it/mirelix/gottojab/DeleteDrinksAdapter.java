@@ -130,8 +130,7 @@ class DeleteDrinksAdapter extends SimpleCursorAdapter
 		switch ((int)drinkCategory) 
 		{ 
 
-		// Categories not listed here (for example 21) leave whatever image the recycled row
-		// showed.
+		// Categories not listed here (for example 21) show no image.
 		case 20 :  holder.sizeImage.setImageResource(R.drawable.glasses_shot); break;
 		case 22 :  holder.sizeImage.setImageResource(R.drawable.glasses_flute); break;
 		case 23 :  holder.sizeImage.setImageResource(R.drawable.glasses_plasticcup); break;
@@ -146,6 +145,7 @@ class DeleteDrinksAdapter extends SimpleCursorAdapter
 		case 32 :  holder.sizeImage.setImageResource(R.drawable.glasses_highball); break;
 		case 33 :  holder.sizeImage.setImageResource(R.drawable.glasses_collins); break;
 		case 34 :  holder.sizeImage.setImageResource(R.drawable.glasses_oldfashioned); break;
+		default :  holder.sizeImage.setImageDrawable(null); break;
 		}
 
 		// Rows after the cutoff get the name's colors back; without this a recycled red row would

@@ -73,24 +73,30 @@ class DrinkQuantityAdapter extends SimpleCursorAdapter
 		holder.numberText.setText(cursor.getString(cursor.getColumnIndex("NUMBER")));
 
 
-		int drinkCategory = (int)cursor.getLong(cursor.getColumnIndex("Category"));
+		int drinkCategory = -1;
 
-		// Alternate the background color each time the category changes
-		if (drinkCategory != lastCategory)
+		// Alternate the background color each time the category changes, counted from the first
+		// row, so a row's color depends on its position, not on the row drawn before it.
+		currentColor = firstColor;
+		lastCategory = -1;
+		for (int i = 0; i <= position && cursor.moveToPosition(i); i++)
 		{
-			// The stripe carries over between calls: each row's color depends on the row drawn
-			// just before it, not on its position.
-			if (currentColor == firstColor)
-			{
-				currentColor = secondColor;
-			}
-			else
-			{
-				currentColor = firstColor;
-			}
-		}
+			drinkCategory = (int)cursor.getLong(cursor.getColumnIndex("Category"));
 
-		lastCategory = drinkCategory;
+			if (drinkCategory != lastCategory)
+			{
+				if (currentColor == firstColor)
+				{
+					currentColor = secondColor;
+				}
+				else
+				{
+					currentColor = firstColor;
+				}
+			}
+
+			lastCategory = drinkCategory;
+		}
 
 		holder.colorView.setBackgroundColor(currentColor);
 
@@ -98,8 +104,7 @@ class DrinkQuantityAdapter extends SimpleCursorAdapter
 		switch (drinkCategory) 
 		{ 
 
-		// Categories not listed here (for example 21) leave whatever image the recycled row
-		// showed.
+		// Categories not listed here (for example 21) show no image.
 		case 20 :  holder.glassImage.setImageResource(R.drawable.glasses_shot); break;
 		case 22 :  holder.glassImage.setImageResource(R.drawable.glasses_flute); break;
 		case 23 :  holder.glassImage.setImageResource(R.drawable.glasses_plasticcup); break;
@@ -114,6 +119,7 @@ class DrinkQuantityAdapter extends SimpleCursorAdapter
 		case 32 :  holder.glassImage.setImageResource(R.drawable.glasses_highball); break;
 		case 33 :  holder.glassImage.setImageResource(R.drawable.glasses_collins); break;
 		case 34 :  holder.glassImage.setImageResource(R.drawable.glasses_oldfashioned); break;
+		default :  holder.glassImage.setImageDrawable(null); break;
 		}
 
 		return convertView;

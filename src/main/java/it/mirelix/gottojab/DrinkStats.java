@@ -33,7 +33,7 @@ public class DrinkStats
     {
         alcoholVolume=0.0;
 
-        for (int i=0;i<valueHistory.length-1;++i)
+        for (int i=0;i<valueHistory.length;++i)
             valueHistory[i]=0.0;
 
         sumValue=0.0;

@@ -29,8 +29,9 @@ class ShareDrinkAdapter extends ArrayAdapter
 	   View v = super.getView(position, convertView, parent);
 	   Button tv = (Button)v.findViewById(R.id.GridButton);
 
-		int iconWidth = (int)(mActivity.getResources().getDimension(android.R.dimen.app_icon_size)*mActivity.getResources().getDisplayMetrics().density);
-		int iconHeight = (int)(mActivity.getResources().getDimension(android.R.dimen.app_icon_size)*mActivity.getResources().getDisplayMetrics().density);
+		// getDimension already gives pixels for this screen's density.
+		int iconWidth = (int)(mActivity.getResources().getDimension(android.R.dimen.app_icon_size));
+		int iconHeight = (int)(mActivity.getResources().getDimension(android.R.dimen.app_icon_size));
 		// setCompoundDrawables uses the drawable's current bounds, so they are set first or the
 		// icon is not drawn.
 		mItems[position].icon.setBounds(0, 0, iconWidth, iconHeight);

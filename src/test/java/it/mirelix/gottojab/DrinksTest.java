@@ -2,13 +2,17 @@ package it.mirelix.gottojab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
 import android.database.Cursor;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SpinnerAdapter;
 
 import java.sql.Date;
 
@@ -61,6 +65,37 @@ public class DrinksTest extends AppTestBase {
     assertEquals(View.VISIBLE, statsButton.getVisibility());
     statsButton.performClick();
     next(drinks, StatsActivity.class);
+  }
+
+  static int stripe(View row) {
+    return ((ColorDrawable) row.findViewById(R.id.viewColor).getBackground()).getColor();
+  }
+
+  @Test
+  public void quantityRowsStripeByPositionAndShowNoGlassForAnUnknownSize() {
+    MenuActivity menu = startMenu();
+    addPerson(menu, "Anna", "30", "170", "60");
+    DrinkDatabaseHelper.MyDatabase.execSQL(
+        "INSERT INTO DrinkQuantity(LanguageKeyword, Milliliters, Category) VALUES (?, ?, ?)", new Object[] {"Shot small", 35, 21});
+    click(menu, R.id.LinearLayoutDrinks);
+    DrinksActivity drinks = next(menu, DrinksActivity.class);
+    SpinnerAdapter quantities = drinks.quantitySpinner.getAdapter();
+    int[] colors = new int[quantities.getCount()];
+    for (int i = 0; i < colors.length; i++) {
+      colors[i] = stripe(quantities.getDropDownView(i, null, drinks.quantitySpinner));
+    }
+    // Drawn out of order, each row keeps the stripe of its place in the list.
+    for (int i = colors.length - 1; i >= 0; i -= 5) {
+      assertEquals(colors[i], stripe(quantities.getDropDownView(i, null, drinks.quantitySpinner)));
+    }
+    View row = quantities.getDropDownView(0, null, drinks.quantitySpinner);
+    for (int i = 0; i < colors.length; i++) {
+      Cursor quantity = (Cursor) quantities.getItem(i);
+      if (quantity.getInt(quantity.getColumnIndex("Category")) == 21) {
+        quantities.getDropDownView(i, row, drinks.quantitySpinner);
+      }
+    }
+    assertNull(((ImageView) row.findViewById(R.id.imageViewQuantity)).getDrawable());
   }
 
   @Test

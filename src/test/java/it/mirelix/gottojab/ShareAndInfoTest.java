@@ -20,6 +20,7 @@ import android.widget.GridView;
 import java.sql.Date;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class ShareAndInfoTest extends AppTestBase {
@@ -53,6 +54,7 @@ public class ShareAndInfoTest extends AppTestBase {
   }
 
   @Test
+  @Config(qualifiers = "w360dp-h800dp-xhdpi")
   public void shareSendsTheStatisticsTextToTheChosenTarget() {
     ShareActivity share = openShare();
     String statistics = text(share, R.id.TextViewDrinksInfo);
@@ -63,6 +65,8 @@ public class ShareAndInfoTest extends AppTestBase {
     assertEquals(2, targets.getCount());
     Button mail = (Button) targets.getAdapter().getView(1, null, targets);
     assertEquals("Mail", mail.getText().toString());
+    // The icon is the system's app icon size in pixels, not scaled by the density twice.
+    assertEquals((int) share.getResources().getDimension(android.R.dimen.app_icon_size), mail.getCompoundDrawables()[1].getBounds().width());
     targets.performItemClick(null, 1, 1);
     Intent sent = shadowOf(share).getNextStartedActivity();
     assertEquals(Intent.ACTION_SEND, sent.getAction());
