@@ -105,7 +105,7 @@ public class DeleteDrinksActivity extends Activity implements
 	final void deleteSelected() {
 		// All checked drinks go in one transaction: either every delete is marked successful or
 		// none is.
-		database.beginTransaction2();
+		database.beginTransaction();
 		try {
 			// Row IDs of the checked items; an empty selection deletes nothing but still reports
 			// success.
@@ -113,7 +113,7 @@ public class DeleteDrinksActivity extends Activity implements
 			for (int i = 0; i < drinkIds.length; ++i)
 				if (database.deleteDrink(drinkIds[i]) == 0)
 					throw new SQLException();
-			database.setTransactionSuccessful2();
+			database.setTransactionSuccessful();
 			((GottoJabApplication) getApplication()).showToast(
 					getApplicationContext(),
 					getString(R.string.deletedrinks_SelectedDrinksDeleted),
@@ -122,7 +122,7 @@ public class DeleteDrinksActivity extends Activity implements
 			// Failure is silent; the finally block still ends the transaction.
 			return;
 		} finally {
-			database.endTransaction2();
+			database.endTransaction();
 		}
 	}
 

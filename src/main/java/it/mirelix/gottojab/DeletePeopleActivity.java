@@ -76,11 +76,11 @@ public class DeletePeopleActivity extends Activity implements
 	final void deleteAll() {
 		// People and drinks are cleared together; an SQLException leaves the transaction unmarked
 		// and shows no toast.
-		database.beginTransaction2();
+		database.beginTransaction();
 		try {
 			database.deleteAllPeople();
 			database.deleteAllDrinks();
-			database.setTransactionSuccessful2();
+			database.setTransactionSuccessful();
 			((GottoJabApplication) getApplication()).showToast(
 					getApplicationContext(),
 					getString(R.string.deletepeople_DeletedAll),
@@ -88,7 +88,7 @@ public class DeletePeopleActivity extends Activity implements
 		} catch (SQLException e) {
 			return;
 		} finally {
-			database.endTransaction2();
+			database.endTransaction();
 		}
 	}
 
@@ -115,18 +115,18 @@ public class DeletePeopleActivity extends Activity implements
 	/** Removes all selected people and their drinks. */
 	final void deleteSelected() {
 		// All selected people and their drinks are removed as one unit.
-		database.beginTransaction2();
+		database.beginTransaction();
 		try {
 			long[] peopleIds = peopleList.getCheckedItemIds();
 			for (int i = 0; i < peopleIds.length; ++i) {
 				// Zero rows means the person no longer exists; throwing skips
-				// setTransactionSuccessful2 for the whole batch.
+				// setTransactionSuccessful for the whole batch.
 				if (database.deletePerson(peopleIds[i]) == 0)
 					throw new SQLException();
 				// The result is not checked, so a person with no drinks does not fail the batch.
 				database.deleteDrinksOfPerson(peopleIds[i]);
 			}
-			database.setTransactionSuccessful2();
+			database.setTransactionSuccessful();
 			((GottoJabApplication) getApplication()).showToast(
 					getApplicationContext(),
 					getString(R.string.deletepeople_SelectedPeopleDeleted),
@@ -134,7 +134,7 @@ public class DeletePeopleActivity extends Activity implements
 		} catch (SQLException e) {
 			return;
 		} finally {
-			database.endTransaction2();
+			database.endTransaction();
 		}
 	}
 

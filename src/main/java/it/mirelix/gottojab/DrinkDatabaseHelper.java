@@ -41,19 +41,19 @@ public class DrinkDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * These wrappers act on the shared handle. Each begin needs a matching endTransaction2, and
-     * ending without setTransactionSuccessful2 rolls back everything done on that thread since the
+     * These wrappers act on the shared handle. Each begin needs a matching endTransaction, and
+     * ending without setTransactionSuccessful rolls back everything done on that thread since the
      * begin.
      */
-    public void beginTransaction2() {
+    public void beginTransaction() {
         this.openDatabase().beginTransaction();
     }
 
-    public void setTransactionSuccessful2() {
+    public void setTransactionSuccessful() {
         this.openDatabase().setTransactionSuccessful();
     }
 
-    public void endTransaction2() {
+    public void endTransaction() {
         this.openDatabase().endTransaction();
     }
 

@@ -101,14 +101,14 @@ public class DrinksActivity extends Activity implements AdapterView.OnItemSelect
 	 */
 	final void storeDrink(int drinkId, int quantityId, int peopleId, int mealId, Date timeConsumed) {
 		// The drink insert and the TOTALDRINKSSTORED increment commit together or not at all.
-		database.beginTransaction2();
+		database.beginTransaction();
 		try {
-			// insertDrink returns -1 on failure; throwing skips setTransactionSuccessful2, the
+			// insertDrink returns -1 on failure; throwing skips setTransactionSuccessful, the
 			// counter increment and the toast.
 			if (database.insertDrink(peopleId, drinkId, quantityId, timeConsumed, mealId) == -1)
 				throw new SQLException();
 			database.incrementStat("TOTALDRINKSSTORED");
-			database.setTransactionSuccessful2();
+			database.setTransactionSuccessful();
 			Cursor drinkCursor = ((Cursor) drinkSpinner.getSelectedItem());
 			String drink = drinkCursor.getString(drinkCursor.getColumnIndex("NAME"));
 			for( int k=0; k<3; ++k ) {
@@ -129,7 +129,7 @@ public class DrinksActivity extends Activity implements AdapterView.OnItemSelect
 			// Failure is silent; the finally block still ends the transaction.
 			return;
 		} finally {
-			database.endTransaction2();
+			database.endTransaction();
 		}
 	}
 

@@ -154,12 +154,12 @@ public class PeopleActivity extends Activity {
    */
   private void insertPerson(String personName, int personAge, int personHeight, int personWeight, int personSex, int personHabits) {
     // Insert the person into database.
-    database.beginTransaction2();
+    database.beginTransaction();
     
     try {
       long id;
       // A returned id of -1 means the insert failed. The thrown SQLException skips
-      // setTransactionSuccessful2, so the counter increment is not committed and the fields keep
+      // setTransactionSuccessful, so the counter increment is not committed and the fields keep
       // their text.
       id = database.insertPerson(personName, personAge, personHeight, personWeight, personSex, personHabits);
       if( id == -1 ) {
@@ -168,7 +168,7 @@ public class PeopleActivity extends Activity {
       
       // Increment the people counter.
       database.incrementStat("TOTALPEOPLESTORED");
-      database.setTransactionSuccessful2();
+      database.setTransactionSuccessful();
       // The new person becomes the selected person that ShareActivity reads on creation.
       app.selectedPersonId = id;
       
@@ -191,7 +191,7 @@ public class PeopleActivity extends Activity {
     } catch (SQLException e) { }
     finally {
       // Runs on every path, committing only if marked successful above.
-      database.endTransaction2();
+      database.endTransaction();
     }
     
   }
