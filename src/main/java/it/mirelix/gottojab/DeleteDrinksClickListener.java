@@ -27,7 +27,7 @@ class DeleteDrinksClickListener implements View.OnClickListener {
 			dialog.setMessage(activity.getString(R.string.deletedrinks_DeleteSelectedDrinksQuestion));
 			dialog.setIcon(R.drawable.dialog_exclamation);
 			dialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.OkAnswer), new DeleteDrinksConfirmListener(this));
-			dialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.CancelAnswer), new DeleteDrinksCancelListener2(this));
+			dialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.CancelAnswer), new DeleteSelectedDrinksCancelListener(this));
 			dialog.show();
 		}
 	}

@@ -76,7 +76,7 @@ public class ShareActivity extends Activity implements AdapterView.OnItemSelecte
    * @param timeMinutes the time expressed in minutes. Positive if in the future, negative if in the past
    * @param data the entry
    */
-  private void setDurationText(long timeMinutes, ShareEntryOne data) {
+  private void setDurationText(long timeMinutes, ShareDurationEntry data) {
     // Negative times are shown as 0. Up to 60 the value is in minutes ("45"). Above that it is
     // hours and minutes: 135 gives "2:15". From 23 hours on the minutes are dropped: 1500 gives
     // "25".
@@ -101,7 +101,7 @@ public class ShareActivity extends Activity implements AdapterView.OnItemSelecte
    * @param timeMinutes the time expressed in minutes. Positive if in the future, negative if in the past
    * @param data the entry
    */
-  private void setSobrietyText(long timeMinutes, ShareEntryTwo data) {
+  private void setSobrietyText(long timeMinutes, ShareSobrietyEntry data) {
     // Same rules as the duration line: 0 for negatives, minutes up to 60, "h:mm" below 23 hours,
     // whole hours after.
     if( timeMinutes < 0 )
@@ -260,11 +260,11 @@ public class ShareActivity extends Activity implements AdapterView.OnItemSelecte
     String timeMaxConcentration = formatTimeMessage(drinkStats.timeStart);
 
     // Format the full sobriety time.
-    ShareEntryTwo sobrietyData = new ShareEntryTwo(this);
+    ShareSobrietyEntry sobrietyData = new ShareSobrietyEntry(this);
     setSobrietyText(drinkStats.timeEnd, sobrietyData);
     
     // Format the duration time.
-    ShareEntryOne durationData = new ShareEntryOne(this);
+    ShareDurationEntry durationData = new ShareDurationEntry(this);
     setDurationText(drinkStats.timeLast, durationData);
 
     // Format the average and alcohol state value.

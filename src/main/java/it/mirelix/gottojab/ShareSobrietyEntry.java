@@ -1,6 +1,6 @@
 package it.mirelix.gottojab;
 
-class ShareEntryTwo
+class ShareSobrietyEntry
 {
 	final ShareActivity mActivity;
 	String subject;
@@ -9,7 +9,7 @@ class ShareEntryTwo
 	/**
 	 * Subject and text start empty, never null.
 	 */
-	ShareEntryTwo(ShareActivity activity)
+	ShareSobrietyEntry(ShareActivity activity)
 	{
 		mActivity = activity;
 		subject = "";

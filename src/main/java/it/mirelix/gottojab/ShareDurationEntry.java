@@ -1,6 +1,6 @@
 package it.mirelix.gottojab;
 
-class ShareEntryOne
+class ShareDurationEntry
 {
 	final ShareActivity mActivity;
 	String subject;
@@ -9,7 +9,7 @@ class ShareEntryOne
 	/**
 	 * Subject and text start empty, never null.
 	 */
-	ShareEntryOne(ShareActivity activity)
+	ShareDurationEntry(ShareActivity activity)
 	{
 		mActivity = activity;
 		subject = "";

@@ -2,11 +2,11 @@ package it.mirelix.gottojab;
 
 import android.content.DialogInterface;
 
-class DeleteDrinksCancelListener2 implements DialogInterface.OnClickListener {
+class DeleteSelectedDrinksCancelListener implements DialogInterface.OnClickListener {
 
 	final DeleteDrinksClickListener parent;
 
-	DeleteDrinksCancelListener2(DeleteDrinksClickListener p) {
+	DeleteSelectedDrinksCancelListener(DeleteDrinksClickListener p) {
 		parent = p;
 	}
 
