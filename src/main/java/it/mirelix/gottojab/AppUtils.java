@@ -203,16 +203,16 @@ public class AppUtils {
 	 * Saves passed parameters to int prefs and returns.
 	 * 
 	 * @param context
-	 * @param aDefaultWeight
+	 * @param countryPosition
 	 */
-	public static void savePreferences(Context context, float aDefaultFactor,
-			int aDefaultWeight) {
+	public static void savePreferences(Context context, float threshold,
+			int countryPosition) {
 		SharedPreferences.Editor myEditor = PreferenceManager.getDefaultSharedPreferences(context)
 				.edit();
 		// These keys are the ones loadSettings reads. commit writes synchronously, so an immediate
 		// reload sees the new values.
-		myEditor.putFloat("THRESHOLD", aDefaultFactor);
-		myEditor.putInt("COUNTRY_POSITION", aDefaultWeight);
+		myEditor.putFloat("THRESHOLD", threshold);
+		myEditor.putInt("COUNTRY_POSITION", countryPosition);
 		myEditor.commit();
 	}
 
@@ -290,10 +290,10 @@ public class AppUtils {
 				mStats.count = 0;
 				for (boolean isFirst = true; !mCursorStats.isAfterLast(); mCursorStats
 						.moveToNext()) {
-					long qty = mCursorStats.getLong(mCursorStats
+					long drinkDate = mCursorStats.getLong(mCursorStats
 							.getColumnIndex("Date"));
 					// Only drinks strictly after the cutoff are counted, so count is rebuilt here.
-					if (qty > myFirstDate) {
+					if (drinkDate > myFirstDate) {
 						mStats.count += 1;
 						final double grado = mCursorStats.getDouble(mCursorStats
 								.getColumnIndex("AlcoholPercent"));
@@ -322,9 +322,9 @@ public class AppUtils {
 						// isFirst flips only on a counted drink, so the origin is the first drink
 						// inside the window.
 						if (isFirst) {
-							start = qty;
+							start = drinkDate;
 						}
-						addDrinkCurve(concentration, qty, myHabits, stomach,
+						addDrinkCurve(concentration, drinkDate, myHabits, stomach,
 								isFirst, mStats);
 						if (isFirst) {
 							isFirst = false;
@@ -382,8 +382,8 @@ public class AppUtils {
 	public static void loadSettings(Context context, DefaultSettings defaultSettings) {
 		final SharedPreferences sp = PreferenceManager
 				.getDefaultSharedPreferences(context);
-		defaultSettings.defaultFactor = sp.getFloat("THRESHOLD", 0.50F);
-		defaultSettings.defaultWeight = sp.getInt("COUNTRY_POSITION", 40);
+		defaultSettings.defaultThreshold = sp.getFloat("THRESHOLD", 0.50F);
+		defaultSettings.defaultCountryPosition = sp.getInt("COUNTRY_POSITION", 40);
 	}
 
 	/**
@@ -393,21 +393,21 @@ public class AppUtils {
 	 */
 	public static void saveThreshold(final Context mContext, final String string,
 			final int spinnerPosition) {
-		float aDefaultFactor;
+		float threshold;
 		try {
 			// An unparsable string stores 0.5. Other values are clamped to 0..1, e.g. "1.7"
 			// becomes 1.0 and "-2" becomes 0.
-			aDefaultFactor = Float.parseFloat(string);
-			if (aDefaultFactor < 0) {
-				aDefaultFactor = 0;
+			threshold = Float.parseFloat(string);
+			if (threshold < 0) {
+				threshold = 0;
 			}
-			if (aDefaultFactor > 1) {
-				aDefaultFactor = 1;
+			if (threshold > 1) {
+				threshold = 1;
 			}
 		} catch (final NumberFormatException e) {
-			aDefaultFactor = 0.5F;
+			threshold = 0.5F;
 		}
-		AppUtils.savePreferences(mContext, aDefaultFactor, spinnerPosition);
+		AppUtils.savePreferences(mContext, threshold, spinnerPosition);
 	}
 
 	public static void makeWindowTranslucent(Window window) {

@@ -8,6 +8,6 @@ public class DefaultSettings
 	/**
 	 * Same values StatsResetDialogListener passes to AppUtils.savePreferences.
 	 */
-	float defaultFactor=0.5f;
-	int defaultWeight=40;
+	float defaultThreshold=0.5f;
+	int defaultCountryPosition=40;
 }

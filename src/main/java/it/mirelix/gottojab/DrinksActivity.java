@@ -54,11 +54,11 @@ public class DrinksActivity extends Activity implements AdapterView.OnItemSelect
 	/** Last person ID, if any. */
 	int selectedPersonId = -1;
 	/** ID of the person currently selected in the people spinner. */
-	long selectedTime = -1;
+	long lastSelectedPersonId = -1;
 	/** Set when the progress of the hours slider changes. */
 	boolean hoursChanged = false;
 	/** Reset to 5 when the hours slider animation starts. */
-	int quantity = 5;
+	int thumbAnimationCount = 5;
 	
     /** Click listener of the list/delete button. */
     private Button.OnClickListener deleteListListener = new OpenDrinkClickListener(this);
@@ -70,7 +70,7 @@ public class DrinksActivity extends Activity implements AdapterView.OnItemSelect
     private boolean firstResume = true;
     
     /** Reset to 5 when the quantity animation starts. */
-    int quantityIndex = 5;
+    int quantityAnimationCount = 5;
 
 	/**
 	 * When the hours slider is at its maximum, resets the slider state and
@@ -79,7 +79,7 @@ public class DrinksActivity extends Activity implements AdapterView.OnItemSelect
 	private void resetHoursSlider() {
 		// Only acts when the slider is at its maximum, which onProgressChanged shows as "now".
 		if (hoursSeekBar.getProgress() == hoursSeekBar.getMax()) {
-			quantity = 5;
+			thumbAnimationCount = 5;
 			hoursChanged = false;
 			Animation animation = AnimationUtils.loadAnimation(this, R.anim.custom_seekbar_thumb_animation);
 			animation.setAnimationListener(new ThumbAnimationListener(this));
@@ -136,12 +136,12 @@ public class DrinksActivity extends Activity implements AdapterView.OnItemSelect
 	/** Reloads people and selects the given person, or the last selected one when -1. */
 	private void selectPerson(long personId) {
 		this.loadPeople();
-		// -1 means reselect the row ID kept in selectedTime, which onItemSelected sets for the
+		// -1 means reselect the row ID kept in lastSelectedPersonId, which onItemSelected sets for the
 		// people spinner.
 		if( personId == -1 )
-			selectedTime = AppUtils.selectPersonInSpinner(peopleSpinner, selectedTime);
+			lastSelectedPersonId = AppUtils.selectPersonInSpinner(peopleSpinner, lastSelectedPersonId);
 		else
-			selectedTime = AppUtils.selectPersonInSpinner(peopleSpinner, personId);
+			lastSelectedPersonId = AppUtils.selectPersonInSpinner(peopleSpinner, personId);
 	}
 
 	/**
@@ -255,7 +255,7 @@ public class DrinksActivity extends Activity implements AdapterView.OnItemSelect
 		if( this.firstResume )
 			this.firstResume = false;
 		else {
-			quantityIndex = 5;
+			quantityAnimationCount = 5;
 			Animation animation = AnimationUtils.loadAnimation(this, R.anim.drinkquantity_animation);
 			animation.setAnimationListener(new QuantityAnimationListener(this));
 			quantityText.setVisibility(View.VISIBLE);
@@ -301,7 +301,7 @@ public class DrinksActivity extends Activity implements AdapterView.OnItemSelect
 		this.resetHoursSlider();
 		// Needs the people adapter from loadPeople. The result is stored both locally and in the
 		// application.
-		this.selectedTime = app.selectedPersonId = AppUtils.selectPersonInSpinner(peopleSpinner, app.selectedPersonId);
+		this.lastSelectedPersonId = app.selectedPersonId = AppUtils.selectPersonInSpinner(peopleSpinner, app.selectedPersonId);
 	}
 
 	/** Destroys cursors used by activity. */
@@ -322,39 +322,39 @@ public class DrinksActivity extends Activity implements AdapterView.OnItemSelect
 		switch (parent.getId()) {
 		case R.id.spinnerPeople:
 			// Update delete button label and name selection.
-			selectedTime = id;
+			lastSelectedPersonId = id;
 			app.selectedPersonId = id;
 			updateDeleteButton();
 			break;
 		case R.id.spinnerDrinks:
 			// Suggest a quantity depending on the drink category.
 			Cursor drinkCursor = (Cursor) drinkSpinner.getItemAtPosition(position);
-			int index1;
+			int quantityPosition;
 			// Picks a suggested quantity position by category; categories 2 and 3 share position
 			// 1.
 			switch ((int) drinkCursor.getLong(drinkCursor.getColumnIndex("Category")))
 			{
 			case 0:
-				index1 = 12;
+				quantityPosition = 12;
 				break;
 			case 1:
-				index1 = 4;
+				quantityPosition = 4;
 				break;
 			case 2:
 			case 3:
-				index1 = 1;
+				quantityPosition = 1;
 				break;
 			case 4:
-				index1 = 7;
+				quantityPosition = 7;
 				break;
 			default:
 				// Category 5 and unknown categories keep the current quantity and skip the
 				// animation.
-				index1 = -1;
+				quantityPosition = -1;
 				break;
 			}
-			if( index1 != -1 ) {
-				quantitySpinner.setSelection(index1, true);
+			if( quantityPosition != -1 ) {
+				quantitySpinner.setSelection(quantityPosition, true);
 				this.animateQuantity();
 			}
 			break;

@@ -48,7 +48,7 @@ class DrinksSpinnerAdapter extends SimpleCursorAdapter
 
 			holder.nameText = (TextView) convertView.findViewById(R.id.textViewName);
 			holder.numberText = (TextView) convertView.findViewById(R.id.textViewNumber);
-			holder.rowView = (View) convertView.findViewById(R.id.viewColor);
+			holder.colorView = (View) convertView.findViewById(R.id.viewColor);
 
 			convertView.setTag(holder);
 		} 
@@ -68,12 +68,12 @@ class DrinksSpinnerAdapter extends SimpleCursorAdapter
 		{ 
 
 		// Categories outside 0 to 5 keep the bar color the recycled row already had.
-		case 0 :  holder.rowView.setBackgroundColor(Color.rgb(255, 204, 0)); break;
-		case 1 :  holder.rowView.setBackgroundColor(Color.rgb(128, 0, 0)); break;
-		case 2 :  holder.rowView.setBackgroundColor(Color.rgb(128, 128, 128)); break;
-		case 3 :  holder.rowView.setBackgroundColor(Color.rgb(100, 187, 255)); break;
-		case 4 :  holder.rowView.setBackgroundColor(Color.rgb(0, 204, 0)); break;
-		case 5 :  holder.rowView.setBackgroundColor(Color.rgb(255, 221, 221)); break;
+		case 0 :  holder.colorView.setBackgroundColor(Color.rgb(255, 204, 0)); break;
+		case 1 :  holder.colorView.setBackgroundColor(Color.rgb(128, 0, 0)); break;
+		case 2 :  holder.colorView.setBackgroundColor(Color.rgb(128, 128, 128)); break;
+		case 3 :  holder.colorView.setBackgroundColor(Color.rgb(100, 187, 255)); break;
+		case 4 :  holder.colorView.setBackgroundColor(Color.rgb(0, 204, 0)); break;
+		case 5 :  holder.colorView.setBackgroundColor(Color.rgb(255, 221, 221)); break;
 		}
 
 		return convertView;

@@ -255,15 +255,15 @@ public class PeopleActivity extends Activity {
 
     // Retrieve sex spinner.
     sexSpinner = (Spinner)findViewById(R.id.spinnerSex);
-    ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.PeopleSexArrayText));
-    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    sexSpinner.setAdapter(adapter);
+    ArrayAdapter<String> sexAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.PeopleSexArrayText));
+    sexAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    sexSpinner.setAdapter(sexAdapter);
     
     // Retrieve habits spinner.
     habitsSpinner = (Spinner)findViewById(R.id.spinnerHabits);
-    ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.HabitsArrayText));
-    adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    habitsSpinner.setAdapter(adapter2);
+    ArrayAdapter<String> habitsAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.HabitsArrayText));
+    habitsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    habitsSpinner.setAdapter(habitsAdapter);
     // Habits start at position 1, not the first entry.
     habitsSpinner.setSelection(1, true);
 

@@ -18,9 +18,9 @@ class QuantityAnimationListener implements Animation.AnimationListener
 
 		// Each finished run uses one. While some remain the text animation restarts; at zero the
 		// text turns INVISIBLE and keeps its layout space.
-		activity.quantityIndex--;
+		activity.quantityAnimationCount--;
 
-		if ( activity.quantityIndex > 0 )
+		if ( activity.quantityAnimationCount > 0 )
 		{
 			Animation animation = AnimationUtils.loadAnimation(activity, R.anim.drinkquantity_animation);     
 			animation.setAnimationListener(this);     

@@ -18,22 +18,22 @@ final class RateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		final AlertDialog myQuittingDialogBox = new AlertDialog.Builder(activity
+		final AlertDialog rateDialog = new AlertDialog.Builder(activity
 				.getWindow().getContext()).create();
-		myQuittingDialogBox
+		rateDialog
 				.setTitle(activity.getWindow().getContext().getString(R.string.actionbar_RateQuestion));
-		myQuittingDialogBox
+		rateDialog
 				.setMessage(activity.getWindow().getContext().getString(R.string.actionbar_RateQuestionDescription));
-		myQuittingDialogBox.setIcon(R.drawable.dialog_exclamation);
-		myQuittingDialogBox.setButton(
+		rateDialog.setIcon(R.drawable.dialog_exclamation);
+		rateDialog.setButton(
 				DialogInterface.BUTTON_POSITIVE,
 				activity.getWindow().getContext().getString(R.string.OkAnswer),
 				new RateConfirmListener(this));
-		myQuittingDialogBox
+		rateDialog
 				.setButton(
 						DialogInterface.BUTTON_NEGATIVE,
 						activity.getWindow().getContext().getString(R.string.CancelAnswer),
 						new IgnoreDialogClickListener(this));
-		myQuittingDialogBox.show();
+		rateDialog.show();
 	}
 }

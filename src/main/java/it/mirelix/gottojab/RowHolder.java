@@ -9,7 +9,7 @@ import android.widget.TextView;
 class RowHolder {
 	TextView			nameText							= null;
 	TextView			numberText						= null;
-	View				rowView							= null;
+	View				colorView							= null;
 	
 	final DrinksSpinnerAdapter owner;
 	

@@ -35,11 +35,11 @@ class SecondButtonAnimationListener implements Animation.AnimationListener
 		 --AppUtils.statsButtonDelay;
 		 if (AppUtils.statsButtonDelay > 0)
 		 {
-			 Animation Transparency2 = AnimationUtils.loadAnimation(mTask.mActivity.getWindow().getContext(), R.anim.actionbar_button_goto_animation);
+			 Animation nextAnimation = AnimationUtils.loadAnimation(mTask.mActivity.getWindow().getContext(), R.anim.actionbar_button_goto_animation);
 		     // Reuses this listener so the chain keeps counting down; at zero or below it stops
 		     // after the current pass.
-		     Transparency2.setAnimationListener(this);
-		     mTask.mButton.startAnimation(Transparency2);
+		     nextAnimation.setAnimationListener(this);
+		     mTask.mButton.startAnimation(nextAnimation);
 		 }
 	 }
 

@@ -299,7 +299,7 @@ public class ShareActivity extends Activity implements AdapterView.OnItemSelecte
 
       // Build the final text
       String text = String.format(Locale.US, "%s \"%s\"\n\n%s   %s gr/Lt\n%s   %s gr/Lt\n%s   %s %s\n%s   %s %s\n%s   %d\n%s   %s", getString(R.string.stats_EstimateAlcoholOf), personName, getString(R.string.stats_CurrentValue), averageText, timeMaxConcentration, alcoholStateText,
-          String.format(Locale.US, getString(R.string.stats_FormatString_ThresholdWithin_f), options.defaultFactor), durationData.text, durationData.subject, getString(R.string.stats_CompleteSobriety), sobrietyData.text, sobrietyData.subject,
+          String.format(Locale.US, getString(R.string.stats_FormatString_ThresholdWithin_f), options.defaultThreshold), durationData.text, durationData.subject, getString(R.string.stats_CompleteSobriety), sobrietyData.text, sobrietyData.subject,
           getString(R.string.stats_NumberOfDrinksDrunk), drinkStats.count, getString(R.string.stats_QuantityOfDrinksDrunk), volumeText);
       
       // Add the drink list if present.

@@ -28,9 +28,9 @@ final class ShowFirstButtonTask implements Runnable
      */
     public void run()
     {
-        Animation Transparency2 = AnimationUtils.loadAnimation(mActivity.getWindow().getContext(), R.anim.actionbar_button_goto_animation);
-        Transparency2.setAnimationListener(new FirstButtonAnimationListener(this));
-        mButton.startAnimation(Transparency2);
+        Animation animation = AnimationUtils.loadAnimation(mActivity.getWindow().getContext(), R.anim.actionbar_button_goto_animation);
+        animation.setAnimationListener(new FirstButtonAnimationListener(this));
+        mButton.startAnimation(animation);
         // Made visible right after the animation starts, so the button first shows under it.
         mButton.setVisibility(Button.VISIBLE);
     }

@@ -115,7 +115,7 @@ public class StatsActivity extends Activity implements
 	// ////////////////////////////////////////////////////////////////////////////////////
 
 	final void showThresholdDialog(){
-		AlertDialog myQuittingDialogBox = null;
+		AlertDialog thresholdDialog = null;
 		// Closes the cursor from an earlier dialog before replacing it; onDestroy closes the last
 		// one.
 		if (mCursorCountry != null) {
@@ -144,32 +144,32 @@ public class StatsActivity extends Activity implements
 		spinner
 				.setOnItemSelectedListener(new StatsSpinnerItemListener(this, spinner, edittext));
 		// The stored country position defaults to 40 when none is saved.
-		spinner.setSelection(defaultSettings.defaultWeight, true);
+		spinner.setSelection(defaultSettings.defaultCountryPosition, true);
 		// Two decimals in US format, e.g. 0.5 shows as "0.50".
 		edittext.setText(String.format(Locale.US, "%.2f",
-				defaultSettings.defaultFactor));
-		myQuittingDialogBox = new AlertDialog.Builder(this)
+				defaultSettings.defaultThreshold));
+		thresholdDialog = new AlertDialog.Builder(this)
 		.create();
-myQuittingDialogBox.setTitle(getString(R.string.stats_SetThreshold));
-myQuittingDialogBox.setIcon(R.drawable.dialog_information);
-myQuittingDialogBox.setView(thresholdLayout);
-// OK gets both the text field and the spinner so it can read the threshold and the position
-// together.
-myQuittingDialogBox.setButton(
-		DialogInterface.BUTTON_POSITIVE,
-		getString(R.string.OkAnswer),
-		new StatsEditDialogListener(this, edittext, spinner));
-myQuittingDialogBox
-		.setButton(
-				DialogInterface.BUTTON_NEUTRAL,
-				getString(R.string.stats_DefaultThresholdAnswer),
-				new StatsResetDialogListener(this));
-myQuittingDialogBox.setButton(
-		DialogInterface.BUTTON_NEGATIVE,
-		getString(R.string.CancelAnswer),
-		new StatsNoopDialogListener(this));
+		thresholdDialog.setTitle(getString(R.string.stats_SetThreshold));
+		thresholdDialog.setIcon(R.drawable.dialog_information);
+		thresholdDialog.setView(thresholdLayout);
+		// OK gets both the text field and the spinner so it can read the threshold and the position
+		// together.
+		thresholdDialog.setButton(
+				DialogInterface.BUTTON_POSITIVE,
+				getString(R.string.OkAnswer),
+				new StatsEditDialogListener(this, edittext, spinner));
+		thresholdDialog
+				.setButton(
+						DialogInterface.BUTTON_NEUTRAL,
+						getString(R.string.stats_DefaultThresholdAnswer),
+						new StatsResetDialogListener(this));
+		thresholdDialog.setButton(
+				DialogInterface.BUTTON_NEGATIVE,
+				getString(R.string.CancelAnswer),
+				new StatsNoopDialogListener(this));
 
-myQuittingDialogBox.show();
+		thresholdDialog.show();
 	}
 	
 	/**
@@ -369,23 +369,23 @@ myQuittingDialogBox.show();
 		DefaultSettings s = new DefaultSettings();
 		AppUtils.loadSettings(this, s);
 		((TextView) findViewById(R.id.TextViewThreshold)).setText(String.format(Locale.US, getString(R.string.stats_FormatString_ThresholdWithin_f),
-				s.defaultFactor));
+				s.defaultThreshold));
 		// Resets and refills both mStats and mStatsMax.
 		AppUtils.computeStats(this, personID, mStats,
-				mStatsMax, s.defaultFactor);
+				mStatsMax, s.defaultThreshold);
 		showDrinksInfo(mStats.count, mStats.alcoholVolume, mStats.sumValue);
 		showMaxHours(mStats.timeStart);
 		showSoberAt(mStats.timeEnd);
 		showOkAt(mStats.timeLast);
 		mTextCurrentAlcol.setText(String.format(Locale.US, "%.2f", mStats.averageValue));
 		// At or below the threshold is green and above it is red, e.g. 0.50 against 0.50 is green.
-		if (mStats.averageValue <= s.defaultFactor) {
+		if (mStats.averageValue <= s.defaultThreshold) {
 			mTextCurrentAlcol.setTextColor(Color.GREEN);
 		} else {
 			mTextCurrentAlcol.setTextColor(Color.RED);
 		}
 		mTextMaxAlcol.setText(String.format(Locale.US, "%.2f", mStatsMax.alcoholValue));
-		if (mStatsMax.alcoholValue <= s.defaultFactor) {
+		if (mStatsMax.alcoholValue <= s.defaultThreshold) {
 			mTextMaxAlcol.setTextColor(Color.GREEN);
 		} else {
 			mTextMaxAlcol.setTextColor(Color.RED);
@@ -421,9 +421,9 @@ myQuittingDialogBox.show();
 				.setOnClickListener(mButtonShareListener);
 		((Button) findViewById(R.id.buttonSetThreshold))
 				.setOnClickListener(mButtonSetThresholdListener);
-		TableRow tableRowTreshold = ((TableRow) findViewById(R.id.TableRowThreshold));
-		tableRowTreshold.setClickable(true);
-		tableRowTreshold.setOnClickListener(mTableRowThresholdListener);
+		TableRow tableRowThreshold = ((TableRow) findViewById(R.id.TableRowThreshold));
+		tableRowThreshold.setClickable(true);
+		tableRowThreshold.setOnClickListener(mTableRowThresholdListener);
 		// load peoples
 		loadPeople();
 		Animation myAnim = AnimationUtils.loadAnimation(this,

@@ -16,7 +16,7 @@ class StatsResetDialogListener implements DialogInterface.OnClickListener
 
 	public void onClick(DialogInterface dialog, int which)
 	{
-		// Same values as DefaultSettings: factor 0.5 and weight 40.
+		// Same values as DefaultSettings: threshold 0.5 and country position 40.
 		AppUtils.savePreferences(mActivity, 0.5f, 40);
 		mActivity.markFirstChoiceDone();
 		mActivity.refreshStats(mActivity.mLastSelectedPeople);

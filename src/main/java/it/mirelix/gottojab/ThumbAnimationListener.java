@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 /**
- * Replays the thumb hint animation, using activity.quantity as the count of runs left.
+ * Replays the thumb hint animation, using activity.thumbAnimationCount as the count of runs left.
  */
 class ThumbAnimationListener implements Animation.AnimationListener
 {
@@ -24,11 +24,11 @@ class ThumbAnimationListener implements Animation.AnimationListener
 		if (!activity.hoursChanged)
 		{
 
-			// Each finished run uses up one. For example, quantity 3 gives three runs in all
+			// Each finished run uses up one. For example, a count of 3 gives three runs in all
 			// before the view is hidden.
-			activity.quantity--;
+			activity.thumbAnimationCount--;
 
-			if ( activity.quantity > 0 )
+			if ( activity.thumbAnimationCount > 0 )
 			{
 
 				Animation animation = AnimationUtils.loadAnimation(activity, R.anim.custom_seekbar_thumb_animation);     

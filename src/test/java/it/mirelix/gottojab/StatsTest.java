@@ -128,8 +128,8 @@ public class StatsTest extends AppTestBase {
     for (int i = 0; i < typed.length; i++) {
       AppUtils.saveThreshold(context, typed[i], i);
       AppUtils.loadSettings(context, settings);
-      assertEquals(saved[i], settings.defaultFactor, 0.0001f);
-      assertEquals(i, settings.defaultWeight);
+      assertEquals(saved[i], settings.defaultThreshold, 0.0001f);
+      assertEquals(i, settings.defaultCountryPosition);
     }
     assertEquals(0.5f, PreferenceManager.getDefaultSharedPreferences(context).getFloat("THRESHOLD", 0), 0);
   }
