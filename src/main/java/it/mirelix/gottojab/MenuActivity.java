@@ -263,14 +263,14 @@ public class MenuActivity extends Activity {
     switch(requestCode) {
     case 2:
       // A hint is returned as result code.
-      if( (resultCode != 0) && (resultCode != -1) ) {
+      if( (resultCode != RESULT_CANCELED) && (resultCode != RESULT_OK) ) {
         this.hintText = resultCode;
         showHint(this.hintText);
       }
       break;
     case 3:
       // The license activity was canceled: finish this activity.
-      if( resultCode == 0 ) {
+      if( resultCode == RESULT_CANCELED ) {
         finish();
       }
       break;

@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import java.util.Locale;
 
@@ -86,13 +87,13 @@ public class PeopleActivity extends Activity {
       // Fields are checked in the order name, age, height, weight. Only the first failing field is
       // shaken and reported.
       AppUtils.shakeField(this, nameEditText); 
-      app.showToast(this, getString(R.string.people_PersonNameNotEntered), 0);
+      app.showToast(this, getString(R.string.people_PersonNameNotEntered), Toast.LENGTH_SHORT);
     // Check the name: character allowed are [a-zA-Z_0-9 ]
     } else if( !personName.matches("([\\w]| )+") ) {
       // Reached when the trimmed name has a character other than an ASCII letter, a digit, an
       // underscore or a space (Java's \w without the UNICODE flag).
       AppUtils.shakeField(this, nameEditText); 
-      app.showToast(this, getString(R.string.people_IncorrectName), 1);
+      app.showToast(this, getString(R.string.people_IncorrectName), Toast.LENGTH_LONG);
     // Name is OK!
     } else {
       // Check the age.
@@ -103,7 +104,7 @@ public class PeopleActivity extends Activity {
       
       if (personAge == -1) {
         AppUtils.shakeField(this, ageEditText); 
-        app.showToast(this, String.format(Locale.US, getString(R.string.people_FormatString_AgeNotCorrect_d_d), 10, 99), 1);
+        app.showToast(this, String.format(Locale.US, getString(R.string.people_FormatString_AgeNotCorrect_d_d), 10, 99), Toast.LENGTH_LONG);
       } else {
         // Check the height.
         EditText heightEditText = (EditText)findViewById(R.id.editTextHeight);
@@ -112,7 +113,7 @@ public class PeopleActivity extends Activity {
         
         if( personHeight == -1 ) {
           AppUtils.shakeField(this, heightEditText);
-          app.showToast(this, String.format(Locale.US, getString(R.string.people_FormatString_HeightNotCorrect_d_d), 50, 250), 1);
+          app.showToast(this, String.format(Locale.US, getString(R.string.people_FormatString_HeightNotCorrect_d_d), 50, 250), Toast.LENGTH_LONG);
         } else {
           // Check the weight.
           EditText weightEditText = (EditText)findViewById(R.id.editTextWeight);
@@ -121,7 +122,7 @@ public class PeopleActivity extends Activity {
 
           if( personWeight == -1 ) {
             AppUtils.shakeField(this, weightEditText);
-            app.showToast(this, String.format(Locale.US, getString(R.string.people_FormatString_WeightNotCorrect_d_d), 25, 250), 1);
+            app.showToast(this, String.format(Locale.US, getString(R.string.people_FormatString_WeightNotCorrect_d_d), 25, 250), Toast.LENGTH_LONG);
           } else {
             // Sex and habits are stored as spinner positions, so the order of the string arrays
             // defines the stored values.
@@ -134,7 +135,7 @@ public class PeopleActivity extends Activity {
             } else {
               // Names must be unique. This is checked only after all other fields are valid.
               AppUtils.shakeField(this, nameEditText); 
-              app.showToast(this, getString(R.string.people_NameAlreadyUsed), 0);
+              app.showToast(this, getString(R.string.people_NameAlreadyUsed), Toast.LENGTH_SHORT);
             }
           }
         }
@@ -187,7 +188,7 @@ public class PeopleActivity extends Activity {
       AppUtils.setupActionBar(this);
       AppUtils.setupDrinksButton(this, true);
 
-      app.showToast(this, getString(R.string.people_Stored), 1);
+      app.showToast(this, getString(R.string.people_Stored), Toast.LENGTH_LONG);
     } catch (SQLException e) { }
     finally {
       // Runs on every path, committing only if marked successful above.
