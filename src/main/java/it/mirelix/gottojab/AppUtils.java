@@ -138,9 +138,7 @@ public class AppUtils {
 	 */
 	private static void computeThresholdTimes(int metabolism,
 			StatsSnapshot myStatsMax, DrinkStats myStats, float threshold) {
-		double l = myStats.valueHistory[0];
 		for (int idx = 0; idx < 4320; idx++) {
-			 l = myStats.valueHistory[idx];
 			 // Subtracts everything eliminated since the origin, rate/60 times the minute index.
 			 // Example: 0.15 at slot 120 removes 0.3. It is clamped at zero and the peak and its
 			 // slot are recorded; mStatsMax must be reset beforehand.
@@ -236,7 +234,6 @@ public class AppUtils {
 		DrinkDatabaseHelper mDatabaseHelper = new DrinkDatabaseHelper(context);
 		// time of the first counted drink, defaults to now
 		long start = System.currentTimeMillis();
-		long cutoff = System.currentTimeMillis() - 3 * 24 * 3600 * 1000;
 		mStats.alcoholVolume = 0;
 		mStats.count = 0;
 		mStats.name = "";
@@ -567,8 +564,7 @@ public class AppUtils {
 			marketIntent.setData(Uri
 					.parse("https://play.google.com/store/apps/details?id="
 							+ context.getPackageName()));
-			if (!tryStartActivity(marketIntent, context)) {
-			}
+			tryStartActivity(marketIntent, context);
 		}
 	}
 

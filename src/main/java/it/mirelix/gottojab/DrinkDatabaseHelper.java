@@ -423,9 +423,6 @@ public class DrinkDatabaseHelper extends SQLiteOpenHelper {
      * decimal comma would split the number into two values in the VALUES list.
      */
     private void insertBacLimit(SQLiteDatabase db, String country, double bac) {
-        // Locale.US is needed in order to use '.' instead of ','
-        String alcoolPercent_Text = String.format(Locale.US, "%.2f", bac).replace(',', '.');
-
         db.execSQL(String.format(Locale.US, "INSERT INTO BACLimits(Country, Value) values ( '%s' , %.2f) ", country, bac));
     }
 

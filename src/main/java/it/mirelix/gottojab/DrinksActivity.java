@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.os.Bundle;
-import android.util.Base64;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -18,7 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.io.UnsupportedEncodingException;
 import java.sql.Date;
 import java.util.Locale;
 
@@ -109,15 +107,6 @@ public class DrinksActivity extends Activity implements AdapterView.OnItemSelect
 				throw new SQLException();
 			database.incrementStat("TOTALDRINKSSTORED");
 			database.setTransactionSuccessful();
-			Cursor drinkCursor = ((Cursor) drinkSpinner.getSelectedItem());
-			String drink = drinkCursor.getString(drinkCursor.getColumnIndex("NAME"));
-			for( int k=0; k<3; ++k ) {
-				try {
-					drink = Base64.encodeToString( drink.getBytes("UTF-8"), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP );
-				} catch (UnsupportedEncodingException e) {
-					break;
-				}
-			}
 		    // Shared through the application so other screens reselect the person who just drank.
 		    app.selectedPersonId = peopleId;
 			this.updateDeleteButton();
@@ -289,7 +278,7 @@ public class DrinksActivity extends Activity implements AdapterView.OnItemSelect
 		// hoursAnimationView must already be assigned.
 		hoursSeekBar.setOnSeekBarChangeListener(this);
 		// Starts the slider at its maximum, which reads as "now".
-		hoursSeekBar.setProgress(hoursSeekBar.getMax()+0);
+		hoursSeekBar.setProgress(hoursSeekBar.getMax());
 		((Button) findViewById(R.id.buttonStore)).setOnClickListener(storeListener);
 		((Button) findViewById(R.id.buttonListDelete)).setOnClickListener(deleteListListener);
 		setResult( R.string.menu_HintStats );

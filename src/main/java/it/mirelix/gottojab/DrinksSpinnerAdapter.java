@@ -48,7 +48,7 @@ class DrinksSpinnerAdapter extends SimpleCursorAdapter
 
 			holder.nameText = (TextView) convertView.findViewById(R.id.textViewName);
 			holder.numberText = (TextView) convertView.findViewById(R.id.textViewNumber);
-			holder.colorView = (View) convertView.findViewById(R.id.viewColor);
+			holder.colorView = convertView.findViewById(R.id.viewColor);
 
 			convertView.setTag(holder);
 		} 

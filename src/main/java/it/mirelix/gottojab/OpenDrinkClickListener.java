@@ -26,15 +26,10 @@ class OpenDrinkClickListener implements View.OnClickListener
 			// The selected id is stored even when no screen ends up opening.
 			activity.selectedPersonId = (int) activity.peopleSpinner.getSelectedItemId();
 
-			boolean showDrinks;
-
 			Long drinksCount = activity.database.countDrinksOfPerson(activity.selectedPersonId);
 
 			// if there are no drinks, we avoid showing an empty activity
-			if (drinksCount != 0) showDrinks = true;
-			else showDrinks = false;
-
-			if (showDrinks) 
+			if (drinksCount != 0) 
 			{
 
 				// The name is read for the next screen; if the person row is missing, the cursor
